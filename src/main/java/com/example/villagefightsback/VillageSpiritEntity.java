@@ -585,6 +585,7 @@ public class VillageSpiritEntity extends Allay {
         }
         // Flag 3 updates neighbours and sends the change to clients.
         server.m_7731_(site, ModBlocks.VILLAGE_BRAIN_NODE.get().m_49966_(), 3);
+        BrainNodeData.get(server.m_7654_()).markRevived(GlobalPos.m_122643_(server.m_46472_(), site));
         server.m_8767_(ParticleTypes.f_123748_, site.m_123341_() + 0.5, site.m_123342_() + 0.5,
                 site.m_123343_() + 0.5, 30, 0.6D, 0.6D, 0.6D, 0.0D);
         server.m_5594_(null, site, SoundEvents.f_215676_, SoundSource.NEUTRAL, 1.0F, 1.0F);
