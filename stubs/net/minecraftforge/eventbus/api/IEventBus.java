@@ -2,18 +2,20 @@
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.*;
+import java.util.function.*;
 
-public class IEventBus extends java.util.ArrayList<Object> {
-    public void register(Object target) { add(target); }
-    public boolean post(Object event) {
-        for (Object target : this)
-            for (Method method : (target instanceof Class<?> type ? type : target.getClass()).getMethods())
-                if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event))
+public class IEventBus extends java.util.ArrayList<Consumer<Object>> {
+    public void register(Object target) {
+        Object self = target instanceof Class ? null : target;
+        for (Method method : (self == null ? (Class<?>) target : target.getClass()).getMethods())
+            if (method.isAnnotationPresent(SubscribeEvent.class))
+                add(event -> {
                     try {
-                        method.invoke(target instanceof Class ? null : target, event);
+                        if (method.getParameterTypes()[0].isInstance(event)) method.invoke(self, event);
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException(e);
                     }
-        return false;
+                });
     }
+    public boolean post(Object event) { forEach(listener -> listener.accept(event)); return false; }
 }

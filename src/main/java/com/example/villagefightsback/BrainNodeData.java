@@ -18,7 +18,7 @@ public class BrainNodeData extends SavedData {
     }
 
     public Set<GlobalPos> blocks() {
-        return Set.copyOf(nodes);
+        return Collections.unmodifiableSet(nodes);
     }
 
     /** A relit husk, or a node just founded. */
