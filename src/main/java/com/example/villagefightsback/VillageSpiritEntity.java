@@ -452,8 +452,7 @@ public class VillageSpiritEntity extends Allay {
         }
 
         if (server.m_7654_() != null) {
-            var brainData = BrainNodeData.get(server.m_7654_());
-            for (GlobalPos node : brainData.blocks()) {
+            for (GlobalPos node : BrainNodeData.get(server.m_7654_()).blocks()) {
                 // Only nodes in this dimension count.
                 if (!node.m_122640_().equals(server.m_46472_())) continue;
                 Vec3 away = me.m_82546_(Vec3.m_82512_(node.m_122646_()));
@@ -485,8 +484,7 @@ public class VillageSpiritEntity extends Allay {
         }
         // The vertical part is dropped before normalizing, so cruiseY alone governs height and
         // only the direction of the summed pushes survives.
-        repel = new Vec3(repel.f_82479_, 0, repel.f_82481_);
-        return repel.m_82541_();
+        return new Vec3(repel.f_82479_, 0, repel.f_82481_).m_82541_();
     }
 
     /**
