@@ -8,14 +8,16 @@ public class IEventBus extends java.util.ArrayList<Consumer<Object>> {
     public void register(Object target) {
         Object self = target instanceof Class ? null : target;
         for (Method method : (self == null ? (Class<?>) target : target.getClass()).getMethods())
-            if (method.isAnnotationPresent(SubscribeEvent.class))
+            if (method.isAnnotationPresent(SubscribeEvent.class)) {
+                Class<?> type = method.getParameterTypes()[0];
                 add(event -> {
                     try {
-                        if (method.getParameterTypes()[0].isInstance(event)) method.invoke(self, event);
+                        if (type.isInstance(event)) method.invoke(self, event);
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException(e);
                     }
                 });
+            }
     }
     public boolean post(Object event) { forEach(listener -> listener.accept(event)); return false; }
 }
